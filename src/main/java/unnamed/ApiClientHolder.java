@@ -16,8 +16,9 @@ public class ApiClientHolder {
     public static Mobile getClient(Context context) {
         // Built on first use and reused after that. This check is not synchronized.
         if (client == null) {
+            // The root URL is the api_root_url setting.
             client = new Mobile.Builder(AndroidHttp.newCompatibleTransport(),
-                    new AndroidJsonFactory(), null).build();
+                    new AndroidJsonFactory(), null).setRootUrl(context.getString(R.string.api_root_url)).build();
         }
         return client;
     }

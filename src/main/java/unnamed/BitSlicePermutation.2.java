@@ -1,7 +1,7 @@
 /*
  * Runs one fixed, straight-line sequence of roughly a thousand bitwise AND, OR, XOR and NOT steps
  * over the fields of a CipherState, rewriting them in place. BitSlicePermutation keeps only a
- * reference to that state. Each transform call reads its fields, reuses many of them as
+ * reference to that state. Each permute call reads its fields, reuses many of them as
  * temporaries, and writes new values back, so the result depends on the exact order of the
  * assignments. Because these operators act bit by bit, each bit position of the fields is worked
  * out independently of the others, so one call carries as many parallel lanes as the field width
@@ -11,21 +11,21 @@ package unnamed;
 
 /**
  * Holds no data of its own besides the state reference. Two instances built on the same
- * CipherState act on the same fields, and calling transform on either one advances that shared
+ * CipherState act on the same fields, and calling permute on either one advances that shared
  * state.
  */
 final class BitSlicePermutation implements Transform
 {
     /**
      * Final, so the object it points to cannot be swapped after construction. The fields inside
-     * that object still change on every transform call, and any other code holding the same
+     * that object still change on every permute call, and any other code holding the same
      * reference can change them too.
      */
     final CipherState state;
 
     /**
      * Stores the reference as given, with no copy and no check. A null argument is only noticed at
-     * the first field access in transform, which then throws NullPointerException before any field
+     * the first field access in permute, which then throws NullPointerException before any field
      * is changed.
      */
     BitSlicePermutation(CipherState cipherState)
@@ -35,7 +35,7 @@ final class BitSlicePermutation implements Transform
 
     // Updates the bitsliced state in place; the byte arrays are not used here.
     @Override
-    public void transform(byte[] input, byte[] output)
+    public void permute(byte[] input, byte[] output)
     {
         // Each step reads the most recent assignment above it, not the value the field held when
         // the call began. Many fields, b among them, are written, consumed by a later step, then

@@ -1,6 +1,6 @@
 /*
  * Applies one fixed network of bitwise AND, OR, XOR and AND-NOT operations to the many fields of a
- * shared CipherState, run through the Transform process method. Every statement reads some fields
+ * shared CipherState, run through the Transform permute method. Every statement reads some fields
  * and overwrites one, so the fields hold values carried in from earlier calls and also serve as
  * scratch space reused within this call; the order of the statements is part of the computation.
  * Only bitwise operators are used, so each bit position of the fields is computed independently,
@@ -11,7 +11,7 @@ package unnamed;
 
 /**
  * Keeps a single CipherState reference and rewrites that object's fields in place, so the code
- * that passed the state in sees every change once process returns.
+ * that passed the state in sees every change once permute returns.
  */
 final class CipherRound implements Transform {
 	
@@ -22,7 +22,7 @@ final class CipherRound implements Transform {
 	final CipherState state;
 	/**
 	 * Stores the argument as given, with no copy and no check; a null state is accepted here and
-	 * shows up as a NullPointerException on the first field access in process.
+	 * shows up as a NullPointerException on the first field access in permute.
 	 */
 	CipherRound (CipherState state) {
 		this.state = state;
@@ -30,7 +30,7 @@ final class CipherRound implements Transform {
 
 	
 	@Override
-	public void process (byte[] input, byte[] output) {
+	public void permute (byte[] input, byte[] output) {
 		// ap is updated in place from I, bJ, bb and ar while bJ and ar still hold their incoming
 		// values; both are overwritten further down, so this chain must stay ahead of those
 		// assignments. Clearing I's bits works lane by lane: ap 0b1011 with I 0b0011 becomes

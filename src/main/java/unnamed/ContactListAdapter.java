@@ -63,8 +63,8 @@ public class ContactListAdapter extends RecyclerBaseAdapter implements Filterabl
             holder.avatar.setImageResource(R.drawable.default_avatar);
         }
         holder.nameText.setText(contact.getName());
-        // The ported icon is shown only when status equals 2.
-        holder.portedIcon.setVisibility((contact.getStatus() == 2) ? View.VISIBLE : View.GONE);
+        // The SIM icon is shown only for SIM entries (source 2).
+        holder.portedIcon.setVisibility((contact.getSource() == 2) ? View.VISIBLE : View.GONE);
         holder.carrierText.setText(contact.getPhones().get(0).getNumber());
 
         // With more than one phone, the first number is shown plus a count of the rest. For

@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Turns single taps on RecyclerView rows into item clicks, without consuming the touches.
  */
-public class RecyclerClickListener implements RecyclerTouchListener {
+public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
     private ItemClickListener listener;
     GestureDetector gestureDetector;
 
@@ -24,7 +24,7 @@ public class RecyclerClickListener implements RecyclerTouchListener {
         // The gesture detector reports true only when a tap completes, so scrolls and long presses
         // do not trigger clicks.
         if (child != null && this.listener != null && gestureDetector.onTouchEvent(event)) {
-            this.listener.onItemClick(child, recyclerView.c(child));
+            this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
         // Returning false lets RecyclerView keep handling scrolling.
         return false;

@@ -68,7 +68,7 @@ public class CallsListFragment extends ListFragment implements ItemClickListener
         if (getAdapter() == null) {
             setAdapter(new CallListAdapter(getActivity(), new ArrayList<>(calls), getEmptyView()));
         } else {
-            ((CallListAdapter) getAdapter()).setCalls(new ArrayList(calls));
+            ((CallListAdapter) getAdapter()).setContacts(new ArrayList(calls));
         }
         setLoading(false);
         getSwipeRefresh().setRefreshing(false);
@@ -109,6 +109,14 @@ public class CallsListFragment extends ListFragment implements ItemClickListener
      */
     @Override
     public void onSearchClosed() {
+        loadCalls();
+    }
+
+    /**
+     * Swipe-to-refresh reloads the list.
+     */
+    @Override
+    public void onRefresh() {
         loadCalls();
     }
 }

@@ -108,4 +108,12 @@ public class ContactsListFragment extends ListFragment implements ItemClickListe
     public void onSearchClosed() {
         loadContacts();
     }
+
+    /**
+     * Swipe-to-refresh reloads the list.
+     */
+    @Override
+    public void onRefresh() {
+        loadContacts();
+    }
 }

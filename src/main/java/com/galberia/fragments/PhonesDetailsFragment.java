@@ -25,17 +25,17 @@ public class PhonesDetailsFragment extends Fragment {
         PhonesDetailsFragment fragment = new PhonesDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("contact", contact);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is built once here and reused by every view that onCreateView inflates
         // later.
-        this.adapter = new PhoneCarrierAdapter(h(), ((Contact) g().getParcelable("contact")).getPhones());
-        d(true);
+        this.adapter = new PhoneCarrierAdapter(getActivity(), ((Contact) getArguments().getParcelable("contact")).getPhones());
+        setHasOptionsMenu(true);
     }
 
     @Override

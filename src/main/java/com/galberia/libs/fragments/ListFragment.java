@@ -12,14 +12,12 @@ import android.widget.TextView;
 import com.galberia.R;
 
 import unnamed.RecyclerClickListener;
-import unnamed.pj;
-import unnamed.zc;
 
 /**
  * Classe base de adaptadores em lista, já com refresh e item decorator
  */
 
-public abstract class ListFragment extends SearchFragment implements pj {
+public abstract class ListFragment extends SearchFragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * itemDecoration and emptyTextResId are read only in onCreateView, so they must be set before
      * the view is created.
@@ -43,7 +41,7 @@ public abstract class ListFragment extends SearchFragment implements pj {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A decoration set after view creation is not applied.
         if (itemDecoration != null) {
-            recyclerView.a(itemDecoration);
+            recyclerView.addOnItemTouchListener(itemDecoration);
         }
 
         emptyView = view.findViewById(android.R.id.empty);
@@ -68,11 +66,11 @@ public abstract class ListFragment extends SearchFragment implements pj {
     /**
      * recyclerView is null before onCreateView, so call this and setAdapter only after it.
      */
-    public zc getAdapter2() {
+    public RecyclerView.Adapter getAdapter() {
         return recyclerView.getAdapter();
     }
 
-    public void setAdapter(zc adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
     }
 

@@ -9,14 +9,11 @@ import android.view.MenuItem;
 
 import com.galberia.R;
 
-import unnamed.aar;
-import unnamed.aas;
-
 /**
  * Base para criação de telas com busca
  */
 
-public abstract class SearchFragment extends TaskLoaderFragment implements aar, aas {
+public abstract class SearchFragment extends TaskLoaderFragment implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
     private SearchView searchView;
     private int titleRes = 0;
     private String query;
@@ -56,10 +53,10 @@ public abstract class SearchFragment extends TaskLoaderFragment implements aar, 
 
             //Se não existe consulta salva, não mostrar a busca
             if (query != null) {
-                // A saved query reopens the search box with its text and reapplies it through b.
+                // A saved query reopens the search box with its text and reapplies it through onQueryTextChange.
                 searchView.setIconified(false);
                 searchView.setQuery(query, false);
-                b(query);
+                onQueryTextChange(query);
             }
         } catch (Exception ignored) {
         }
@@ -74,17 +71,17 @@ public abstract class SearchFragment extends TaskLoaderFragment implements aar, 
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
 
-        // Surrounding spaces are dropped, and a blank query becomes null. For example, "  abc "
-        // becomes "abc", and "   " becomes null.
-        this.query = query.trim();
-        if (this.query.equals("")) {
+        // Surrounding spaces are dropped, and a blank or null query becomes null. For example,
+        // "  abc " becomes "abc", and "   " becomes null.
+        this.query = query == null ? null : query.trim();
+        if ("".equals(this.query)) {
             this.query = null;
         }
 
@@ -92,16 +89,23 @@ public abstract class SearchFragment extends TaskLoaderFragment implements aar, 
     }
 
     @Override
-    public boolean b() {
+    public boolean onClose() {
 
         //Chama o método de evento da busca com null para liberar a filtragem
         query = null;
-        // query is already cleared, and any exception from b is ignored, so query ends as null.
+        // query is already cleared, and any exception from onQueryTextChange is ignored, so query
+        // ends as null.
         try {
-            b(null);
+            onQueryTextChange(null);
         } catch (Exception ignored) {
         }
+        onSearchClosed();
 
         return false;
     }
+
+    /**
+     * Called when the search box closes, after the filter was released.
+     */
+    public abstract void onSearchClosed();
 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.galberia.libs.activities.AdActivity;
+
+/**
+ * Banner events: a failed load leaves the ad pending, so the next showBanner reloads it.
+ */
+public class AdActivityListener extends ahj {
+    private final AdActivity activity;
+
+    public AdActivityListener(AdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        AdActivity.setAdPending(activity, true);
+    }
+}
