@@ -13,6 +13,9 @@ import com.google.api.client.json.JsonFactory;
  * Client of the Dataway mobile API: the carrier of a phone number, and the server's time.
  */
 public class Mobile extends AbstractGoogleJsonClient {
+    /**
+     * Until setRootUrl gives the api_root_url setting, as ApiClientHolder does.
+     */
     public static final String DEFAULT_ROOT_URL = "http://localhost:8089/";
     public static final String DEFAULT_SERVICE_PATH = "mobile/v1/";
 
