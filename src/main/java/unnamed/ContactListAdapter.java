@@ -87,12 +87,12 @@ public class ContactListAdapter extends RecyclerBaseAdapter implements Filterabl
     @Override
     public Filter getFilter() {
         // A new filter gets a fresh timestamp, which makes any filter still running stale. A
-        // second call within the same millisecond returns null.
+        // second call within the same millisecond takes the next one.
         if (System.currentTimeMillis() > lastFilterTime) {
             lastFilterTime = System.currentTimeMillis();
             return new ContactFilter(this, lastFilterTime);
         }
-        return null;
+        return new ContactFilter(this, ++lastFilterTime);
     }
 
     /**

@@ -13,11 +13,11 @@ import java.util.Locale;
 public class DateUtils {
 
     /**
-     * Parses the first 19 characters of the DateTime string as a local time. Returns null if
-     * parsing fails.
+     * Parses the first 19 characters of the DateTime string as a local time, or a date-only value
+     * as that day's local midnight. Returns null if parsing fails.
      */
     public static Date parseDate(DateTime dateTime) {
-        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat parser = new SimpleDateFormat(dateTime.isDateOnly() ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH:mm:ss");
         Date date = null;
         try {
             date = parser.parse(dateTime.toString());

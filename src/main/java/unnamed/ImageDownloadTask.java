@@ -30,8 +30,12 @@ class ImageDownloadTask extends AsyncTask<Void, Void, Bitmap> {
         Bitmap bitmap = null;
         try {
             URL imageUrl = new URL(url);
-            bitmap = BitmapFactory.decodeStream((InputStream) imageUrl
-                    .getContent());
+            InputStream stream = (InputStream) imageUrl.getContent();
+            try {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
         } catch (Exception e) {
         }
 

@@ -90,6 +90,10 @@ public class PhoneCarrierAdapter extends BaseAdapter implements ImageLoadListene
         vh.carrierText.setText(item.getPhone().getDdd().getRegion() + "\n" + item.getPhone().getDdd().getState().getName());
         // Stored on the action view so onClick can tell a menu tap from a retry tap on the row.
         vh.actionView.setTag(R.id.tag_menu_position, position);
+        // A reused row drops the status and retry tag of the row it showed before.
+        vh.statusText.setText(null);
+        vh.statusText.setVisibility(View.INVISIBLE);
+        convertView.setTag(R.id.tag_retry_position, null);
         // isLoading() true means a result has arrived. False means the search is still pending.
         if (item.isLoading()) {
             // A null response means the search failed, so the row becomes tappable to retry.
@@ -149,8 +153,8 @@ public class PhoneCarrierAdapter extends BaseAdapter implements ImageLoadListene
                 break;
             }
         }
-        // if not an error, perform the logo download
-        if (carrierResponse != null && !carrierResponse.getStatus().getError()) {
+        // if not an error and a carrier was found, perform the logo download
+        if (carrierResponse != null && !carrierResponse.getStatus().getError() && carrierResponse.getCarrier() != null) {
             ApiClientHolder.incrementRequestCount();
             (new ImageCache(context, this)).load(carrierResponse.getCarrier().getLogoUrl(), phone.getNumber());
         }

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.galberia.activities.ContactDetailsActivity;
 import com.galberia.activities.HomeActivity;
+import com.galberia.api.mobile.model.DatawayCarrierSearchResponse;
 import com.galberia.fragments.KeyPadSearchFragment;
 import com.galberia.libs.ui.RemoteImageView;
 import com.galberia.models.Contact;
 import com.galberia.models.Phone;
+import com.google.api.client.util.DateTime;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dataway.DatawayServer;
+import unnamed.PhoneCarrierAdapter;
 import unnamed.PreferenceUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -158,6 +161,27 @@ public class KeypadDetailsTest {
         row(activity, 1, R.id.text_message, "Vivo, operadora de origem");
         View uncovered = row(activity, 2, R.id.text_message, context.getString(R.string.no_reception));
         assertEquals(context.getString(R.string.out_of_service), ((TextView) uncovered.findViewById(R.id.text_status)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void reusedRowShowsItsOwnStatusAndDateOnlyOrCarrierlessAnswersShow() throws Exception {
+        startServer();
+        ContactDetailsActivity activity = details("11 94123-4567", "11 91234-5678");
+        row(activity, 0, R.id.text_message, "Vivo, operadora de origem");
+        View uncovered = row(activity, 1, R.id.text_message, context.getString(R.string.no_reception));
+        GridView grid = activity.findViewById(2131624051);
+        PhoneCarrierAdapter adapter = (PhoneCarrierAdapter) grid.getAdapter();
+        View reused = adapter.getView(0, uncovered, grid);
+        assertEquals(View.INVISIBLE, reused.findViewById(R.id.text_status).getVisibility());
+
+        DatawayCarrierSearchResponse found = adapter.getPhoneItem(0).getCarrierResponse();
+        adapter.onCarrierResult(adapter.getPhoneItem(1).getPhone(), new DatawayCarrierSearchResponse()
+                .setCarrier(found.getCarrier()).setPortabilityDate(new DateTime("2015-03-10")).setStatus(found.getStatus()));
+        String message = ((TextView) adapter.getView(1, null, grid).findViewById(R.id.text_message)).getText().toString();
+        assertTrue(message, message.startsWith("Portado para Vivo em") && message.contains("2015"));
+        adapter.onCarrierResult(adapter.getPhoneItem(0).getPhone(), new DatawayCarrierSearchResponse().setStatus(found.getStatus()));
+        assertEquals("(11) 94123-4567", ((TextView) row(activity, 0, R.id.text_phone, "(11) 94123-4567").findViewById(R.id.text_phone)).getText().toString());
     }
 
     @Test

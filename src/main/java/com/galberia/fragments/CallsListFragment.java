@@ -57,6 +57,11 @@ public class CallsListFragment extends ListFragment implements ItemClickListener
     }
 
     private void loadCalls() {
+        // A load still running is detached and cancelled, so only the newest result arrives.
+        if (loadTask != null) {
+            loadTask.setListener(null);
+            loadTask.cancel(true);
+        }
         loadTask = new CallListTask(getActivity(), this);
         loadTask.execute(new Void[0]);
     }

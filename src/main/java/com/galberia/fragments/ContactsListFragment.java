@@ -58,6 +58,11 @@ public class ContactsListFragment extends ListFragment implements ItemClickListe
     }
 
     private void loadContacts() {
+        // A load still running is detached and cancelled, so only the newest result arrives.
+        if (loadTask != null) {
+            loadTask.setListener(null);
+            loadTask.cancel(true);
+        }
         loadTask = new ContactListTask(getActivity(), this);
         loadTask.execute(new Void[0]);
     }
