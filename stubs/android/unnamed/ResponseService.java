@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public class ResponseService {
         if (released) {
             throw new IllegalStateException("the billing service was released");
         }
-        if (ahj.isNetworkUp(context)) {
+        if (AdRequest.isNetworkUp(context)) {
             callback.onSetupFinished(new ApiError(RESULT_OK, "Setup successful"));
         } else {
             callback.onSetupFinished(new ApiError(RESULT_BILLING_UNAVAILABLE, "The store can't be reached"));

@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.galberia.libs.activities.AdActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Interstitial events: a loaded ad is shown unless the activity was stopped meanwhile. The request
  * is over, and may be made again, once the ad was closed, could not be shown or failed to load.
  */
-public class AdActivityFailListener extends ahj {
+public class AdActivityFailListener extends AdListener {
     private final AdActivity activity;
-    private final aho interstitialAd;
+    private final InterstitialAd interstitialAd;
 
-    public AdActivityFailListener(AdActivity activity, aho interstitialAd) {
+    public AdActivityFailListener(AdActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }

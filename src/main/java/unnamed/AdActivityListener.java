@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.galberia.libs.activities.AdActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Banner events: a failed load leaves the ad pending, so the next showBanner reloads it.
  */
-public class AdActivityListener extends ahj {
+public class AdActivityListener extends AdListener {
     private final AdActivity activity;
 
     public AdActivityListener(AdActivity activity) {

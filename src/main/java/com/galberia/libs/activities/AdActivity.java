@@ -4,7 +4,11 @@ import android.widget.LinearLayout;
 
 import com.galberia.R;
 import com.galberia.api.mobile.model.DatawayTimeInterface;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import unnamed.AdActivityFailListener;
 import unnamed.AdActivityListener;
@@ -18,11 +22,6 @@ import unnamed.ResponseTask;
 import unnamed.ServiceResponse;
 import unnamed.TimeFetchListener;
 import unnamed.TimeFetchTask;
-import unnamed.ahj;
-import unnamed.ahk;
-import unnamed.ahm;
-import unnamed.ahn;
-import unnamed.aho;
 
 /**
  * Controlador de anúncios
@@ -45,7 +44,7 @@ public abstract class AdActivity extends BillingActivity implements TimeFetchLis
     private boolean paused = false;
 
     private AdView adView;
-    private ahj adListener;
+    private AdListener adListener;
     private Long adFreeUntil;
 
     /**
@@ -209,7 +208,7 @@ public abstract class AdActivity extends BillingActivity implements TimeFetchLis
             if (adView == null) {
                 adView = new AdView(this);
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                adView.setAdSize(ahn.g);
+                adView.setAdSize(AdSize.SMART_BANNER);
 
                 //Ouvinte de eventos do anúncio
                 if (adListener == null) {
@@ -246,7 +245,7 @@ public abstract class AdActivity extends BillingActivity implements TimeFetchLis
             // The flag is cleared before the request so that a pending flag set during the load
             // triggers another reload.
             adPending = false;
-            adView.a(buildAdRequest());
+            adView.loadAd(buildAdRequest());
         }
     }
 
@@ -271,8 +270,8 @@ public abstract class AdActivity extends BillingActivity implements TimeFetchLis
         // AdView.
         if (adView != null) {
             removeBanner();
-            adView.b();
-            adView.a();
+            adView.pause();
+            adView.destroy();
             adView = null;
         }
     }
@@ -289,19 +288,19 @@ public abstract class AdActivity extends BillingActivity implements TimeFetchLis
             interstitialRequested = true;
 
             //Cria a ajuda para exibir anúncios em interestitial
-            aho interstitialAd = new aho(this);
-            interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            InterstitialAd interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
             //Ouvinte de eventos do interstitial
-            interstitialAd.a(new AdActivityFailListener(this, interstitialAd));
+            interstitialAd.setAdListener(new AdActivityFailListener(this, interstitialAd));
 
             //Carrega o anúncio para ser exibido
-            interstitialAd.a(buildAdRequest());
+            interstitialAd.loadAd(buildAdRequest());
         }
     }
 
-    private ahk buildAdRequest() {
-        return new ahm().a();
+    private AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**

@@ -10,12 +10,8 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.ahj;
-import unnamed.ahk;
-import unnamed.ahn;
-
 public class AdView extends TextView {
-    private ahj listener;
+    private AdListener listener;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -30,32 +26,31 @@ public class AdView extends TextView {
         setContentDescription("Ad " + adUnitId);
     }
 
-    public void setAdSize(ahn size) {
+    public void setAdSize(AdSize size) {
         setMinHeight((int) (size.height * getResources().getDisplayMetrics().density));
     }
 
-    public void setAdListener(ahj listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a(ahk request) {
+    public void loadAd(AdRequest request) {
         if (destroyed || listener == null) {
             return;
         }
-        if (ahj.isNetworkUp(getContext())) {
+        if (AdRequest.isNetworkUp(getContext())) {
             listener.onAdLoaded();
         } else {
-            listener.onAdFailedToLoad(ahj.ERROR_CODE_NETWORK_ERROR);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         }
     }
 
-    /** Pauses the view: the placeholder has no refresh to pause. */
-    public void b() {
+    /** The placeholder has no refresh to pause. */
+    public void pause() {
     }
 
-    /** Destroys the view: later loads are ignored. */
-    public void a() {
+    /** Later loads are ignored. */
+    public void destroy() {
         destroyed = true;
     }
 }

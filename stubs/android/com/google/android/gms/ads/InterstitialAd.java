@@ -3,37 +3,34 @@
  * network connection is up; show() opens a plain dialog with the word "Ad", and closing it tells
  * the listener.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class aho {
+public class InterstitialAd {
     private final Context context;
-    private ahj listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public aho(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Sets the listener. */
-    public void a(ahj listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void a(ahk request) {
-        loaded = ahj.isNetworkUp(context);
+    public void loadAd(AdRequest request) {
+        loaded = AdRequest.isNetworkUp(context);
         if (loaded) {
             listener.onAdLoaded();
         } else {
-            listener.onAdFailedToLoad(ahj.ERROR_CODE_NETWORK_ERROR);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         }
     }
 
