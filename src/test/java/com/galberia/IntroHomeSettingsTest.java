@@ -41,7 +41,7 @@ public class IntroHomeSettingsTest {
     public void firstRunPicksAreaCodeAndOpensHome() throws Exception {
         Activity intro = TestSupport.launch();
         assertTrue(intro instanceof IntroActivity);
-        ListView list = intro.findViewById(2131624045);
+        ListView list = intro.findViewById(R.id.list_ddd);
         List<String> rows = TestSupport.texts(list);
         assertEquals("11 - São Paulo", rows.get(0));
         assertEquals("São Paulo", rows.get(1));
@@ -64,7 +64,7 @@ public class IntroHomeSettingsTest {
         Activity intro = TestSupport.launch();
         assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
-        assertNull(intro.findViewById(2131624045));
+        assertNull(intro.findViewById(R.id.list_ddd));
     }
 
     @Test
@@ -72,11 +72,11 @@ public class IntroHomeSettingsTest {
         PreferenceUtils.putString(context, R.string.pref_ddd, "11");
         PreferenceUtils.putString(context, R.string.pref_start_tab, context.getString(R.string.start_tab_keypad));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.waitUntil(() -> home.findViewById(2131624043) != null);
-        ViewPager pager = home.findViewById(2131624043);
+        TestSupport.waitUntil(() -> home.findViewById(R.id.pager) != null);
+        ViewPager pager = home.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(TestSupport.texts(home.findViewById(2131624042)).containsAll(List.of("Contatos", "Chamadas", "Teclado")));
-        TestSupport.waitUntil(() -> home.findViewById(2131624048) != null);
+        assertTrue(TestSupport.texts(home.findViewById(R.id.tabs)).containsAll(List.of("Contatos", "Chamadas", "Teclado")));
+        TestSupport.waitUntil(() -> home.findViewById(R.id.edit_number) != null);
         // only the current page adds to the menu: the keypad has no search
         home.invalidateOptionsMenu();
         shadowOf(home.getMainLooper()).idle();

@@ -70,13 +70,13 @@ public class KeypadDetailsTest {
 
     private HomeActivity keypad() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.waitUntil(() -> home.findViewById(2131624048) != null);
+        TestSupport.waitUntil(() -> home.findViewById(R.id.edit_number) != null);
         return home;
     }
 
     private static void type(HomeActivity home, String digits) {
         for (char digit : digits.toCharArray()) {
-            home.findViewById(digit == '0' ? 2131624078 : 2131624069 + digit - '1').performClick();
+            home.findViewById(digit == '0' ? R.id.button_0 : R.id.button_1 + digit - '1').performClick();
         }
     }
 
@@ -91,17 +91,17 @@ public class KeypadDetailsTest {
 
     private static View row(ContactDetailsActivity activity, int position, int textId, String expected) throws InterruptedException {
         TestSupport.waitUntil(() -> {
-            GridView grid = activity.findViewById(2131624051);
+            GridView grid = activity.findViewById(R.id.grid_phones);
             return grid != null && grid.getChildCount() > position
                     && expected.equals(((TextView) grid.getChildAt(position).findViewById(textId)).getText().toString());
         });
-        return ((GridView) activity.findViewById(2131624051)).getChildAt(position);
+        return ((GridView) activity.findViewById(R.id.grid_phones)).getChildAt(position);
     }
 
     @Test
     public void keypadKeysEditTheNumber() throws Exception {
         HomeActivity home = keypad();
-        EditText number = home.findViewById(2131624048);
+        EditText number = home.findViewById(R.id.edit_number);
         type(home, "1198765");
         assertEquals("1198765", number.getText().toString());
 
@@ -109,13 +109,13 @@ public class KeypadDetailsTest {
         type(home, "0");
         assertEquals("110765", number.getText().toString());
         assertEquals(3, number.getSelectionStart());
-        home.findViewById(2131624049).performClick();
+        home.findViewById(R.id.button_delete).performClick();
         assertEquals("11765", number.getText().toString());
 
         // digits go in at the cursor, up to 11
         type(home, "1234567");
         assertEquals("11123456765", number.getText().toString());
-        home.findViewById(2131624049).performLongClick();
+        home.findViewById(R.id.button_delete).performLongClick();
         assertEquals("", number.getText().toString());
     }
 
@@ -125,24 +125,24 @@ public class KeypadDetailsTest {
                 "data1", "+55 11 98765-4321", "mimetype", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
         HomeActivity home = keypad();
         type(home, "11987654321");
-        home.findViewById(2131624011).performClick();
+        home.findViewById(R.id.button_search).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ContactDetailsActivity.class.getName(), intent.getComponent().getClassName());
         Contact contact = intent.getParcelableExtra("contact");
         assertEquals("João Silva", contact.getName());
         assertEquals("11987654321", contact.getPhones().get(0).getNumber());
 
-        home.findViewById(2131624049).performLongClick();
+        home.findViewById(R.id.button_delete).performLongClick();
         type(home, "11912345678");
-        home.findViewById(2131624011).performClick();
+        home.findViewById(R.id.button_search).performClick();
         assertEquals("(11) 91234-5678", ((Contact) shadowOf(home).getNextStartedActivity().getParcelableExtra("contact")).getName());
 
-        home.findViewById(2131624049).performLongClick();
+        home.findViewById(R.id.button_delete).performLongClick();
         type(home, "2098765");
-        home.findViewById(2131624011).performClick();
+        home.findViewById(R.id.button_search).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(context.getString(2131166672), shadowOf(dialog).getTitle().toString());
-        assertEquals(context.getString(2131165316), shadowOf(dialog).getMessage().toString());
+        assertEquals(context.getString(R.string.invalid_number_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(context.getString(R.string.invalid_number_message), shadowOf(dialog).getMessage().toString());
     }
 
     @Test
@@ -170,7 +170,7 @@ public class KeypadDetailsTest {
         ContactDetailsActivity activity = details("11 94123-4567", "11 91234-5678");
         row(activity, 0, R.id.text_message, "Vivo, operadora de origem");
         View uncovered = row(activity, 1, R.id.text_message, context.getString(R.string.no_reception));
-        GridView grid = activity.findViewById(2131624051);
+        GridView grid = activity.findViewById(R.id.grid_phones);
         PhoneCarrierAdapter adapter = (PhoneCarrierAdapter) grid.getAdapter();
         View reused = adapter.getView(0, uncovered, grid);
         assertEquals(View.INVISIBLE, reused.findViewById(R.id.text_status).getVisibility());

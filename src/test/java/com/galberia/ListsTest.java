@@ -150,7 +150,7 @@ public class ListsTest {
         ContactsListFragment fragment = page(home, ContactsListFragment.class);
         loadedList(fragment, 0);
         assertEquals(View.VISIBLE, fragment.getEmptyView().getVisibility());
-        assertEquals(context.getString(2131165315), fragment.getEmptyView().getText().toString());
+        assertEquals(context.getString(R.string.empty_contacts), fragment.getEmptyView().getText().toString());
 
         addAddressBook();
         fragment.getSwipeRefresh().setRefreshing(true);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.galberia.R;
 import com.galberia.activities.ContactDetailsActivity;
 import com.galberia.libs.fragments.ListFragment;
 import com.galberia.models.Call;
@@ -26,8 +27,8 @@ public class CallsListFragment extends ListFragment implements ItemClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setEmptyTextResId(2131165314);
-        setTitleRes(2131166690);
+        setEmptyTextResId(R.string.empty_calls);
+        setTitleRes(R.string.search_calls);
         setItemDecoration(new RecyclerClickListener(getActivity(), this));
         AnalyticsHelper.trackScreen(getActivity(), "Calls List");
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.galberia.R;
 import com.galberia.activities.ContactDetailsActivity;
 import com.galberia.libs.fragments.ListFragment;
 import com.galberia.models.Contact;
@@ -27,8 +28,8 @@ public class ContactsListFragment extends ListFragment implements ItemClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setEmptyTextResId(2131165315);
-        setTitleRes(2131166691);
+        setEmptyTextResId(R.string.empty_contacts);
+        setTitleRes(R.string.search_contacts);
         setItemDecoration(new RecyclerClickListener(getActivity(), this));
         AnalyticsHelper.trackScreen(getActivity(), "Contacts List");
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.galberia.R;
 import com.galberia.activities.HomeActivity;
 import com.galberia.models.DDD;
 
@@ -24,8 +25,8 @@ public class IntroDDDSelectionFragment extends Fragment implements AdapterView.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903071, container, false);
-        this.dddList = (ListView) view.findViewById(2131624045);
+        View view = inflater.inflate(R.layout.fragment_intro_ddd, container, false);
+        this.dddList = view.findViewById(R.id.list_ddd);
         Context context = getActivity().getApplicationContext();
         this.dddList.setAdapter(new DddListAdapter(context));
         this.dddList.setOnItemClickListener(this);
@@ -36,7 +37,7 @@ public class IntroDDDSelectionFragment extends Fragment implements AdapterView.O
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The settings screen uses the same preference key for its DDD list, so both read and
         // write one stored code.
-        PreferenceUtils.putString(getActivity().getApplicationContext(), 2131166679, ((DDD) this.dddList.getItemAtPosition(position)).getCode());
+        PreferenceUtils.putString(getActivity().getApplicationContext(), R.string.pref_ddd, ((DDD) this.dddList.getItemAtPosition(position)).getCode());
         startActivity(new Intent(getActivity(), HomeActivity.class));
         // The intro activity is finished so that back does not return to it.
         getActivity().finish();

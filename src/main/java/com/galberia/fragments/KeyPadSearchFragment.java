@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.galberia.R;
 import com.galberia.activities.ContactDetailsActivity;
 import com.galberia.models.Contact;
 import com.galberia.models.Phone;
@@ -32,8 +33,8 @@ public class KeyPadSearchFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903072, container, false);
-        this.numberField = (EditText) view.findViewById(2131624048);
+        View view = inflater.inflate(R.layout.fragment_keypad, container, false);
+        this.numberField = view.findViewById(R.id.edit_number);
         bindDigitButtons(view);
         return view;
     }
@@ -41,21 +42,21 @@ public class KeyPadSearchFragment extends Fragment implements View.OnClickListen
     private void bindDigitButtons(View v) {
         // These ten ids must match the cases in digitForButton. Any other id yields an empty
         // digit.
-        for (View button : new View[]{v.findViewById(2131624069), v.findViewById(2131624070), v.findViewById(2131624071), v.findViewById(2131624072), v.findViewById(2131624073), v.findViewById(2131624074), v.findViewById(2131624075), v.findViewById(2131624076), v.findViewById(2131624077), v.findViewById(2131624078)}) {
+        for (View button : new View[]{v.findViewById(R.id.button_1), v.findViewById(R.id.button_2), v.findViewById(R.id.button_3), v.findViewById(R.id.button_4), v.findViewById(R.id.button_5), v.findViewById(R.id.button_6), v.findViewById(R.id.button_7), v.findViewById(R.id.button_8), v.findViewById(R.id.button_9), v.findViewById(R.id.button_0)}) {
             button.setOnClickListener(this);
         }
         // Same button for both actions: a tap deletes one character, and a long press clears the
         // field.
-        v.findViewById(2131624049).setOnClickListener(this);
-        v.findViewById(2131624049).setOnLongClickListener(this);
-        v.findViewById(2131624011).setOnClickListener(this);
+        v.findViewById(R.id.button_delete).setOnClickListener(this);
+        v.findViewById(R.id.button_delete).setOnLongClickListener(this);
+        v.findViewById(R.id.button_search).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // Computed for every button. It is empty for the delete and search buttons.
         String digit = digitForButton(v.getId());
-        if (v.getId() == 2131624011) {
+        if (v.getId() == R.id.button_search) {
             searchPhone(this.numberField.getText().toString());
             return;
         }
@@ -72,7 +73,7 @@ public class KeyPadSearchFragment extends Fragment implements View.OnClickListen
             cursor = prefix.length();
             noSelection = false;
         }
-        if (v.getId() == 2131624049) {
+        if (v.getId() == R.id.button_delete) {
             // Without a selection, one character before the cursor is removed. With a selection,
             // dropping the selected text is the whole delete.
             if (noSelection && prefix.length() > 0) {
@@ -104,7 +105,7 @@ public class KeyPadSearchFragment extends Fragment implements View.OnClickListen
             return;
         }
         // No match: shows a dialog with a single button that only dismisses it.
-        new AlertDialog.Builder(getActivity()).setTitle(2131166672).setMessage(2131165316).setNeutralButton(2131165242, null).show();
+        new AlertDialog.Builder(getActivity()).setTitle(R.string.invalid_number_title).setMessage(R.string.invalid_number_message).setNeutralButton(R.string.dialog_ok, null).show();
     }
 
     @Override
@@ -116,25 +117,25 @@ public class KeyPadSearchFragment extends Fragment implements View.OnClickListen
 
     private String digitForButton(int viewId) {
         switch (viewId) {
-            case 2131624069:
+            case R.id.button_1:
                 return "1";
-            case 2131624070:
+            case R.id.button_2:
                 return "2";
-            case 2131624071:
+            case R.id.button_3:
                 return "3";
-            case 2131624072:
+            case R.id.button_4:
                 return "4";
-            case 2131624073:
+            case R.id.button_5:
                 return "5";
-            case 2131624074:
+            case R.id.button_6:
                 return "6";
-            case 2131624075:
+            case R.id.button_7:
                 return "7";
-            case 2131624076:
+            case R.id.button_8:
                 return "8";
-            case 2131624077:
+            case R.id.button_9:
                 return "9";
-            case 2131624078:
+            case R.id.button_0:
                 return "0";
             default:
                 return "";

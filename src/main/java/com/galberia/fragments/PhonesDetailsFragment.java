@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.galberia.R;
 import com.galberia.models.Contact;
 
 import unnamed.PhoneCarrierAdapter;
@@ -40,8 +41,8 @@ public class PhonesDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903074, container, false);
-        ((GridView) view.findViewById(2131624051)).setAdapter(this.adapter);
+        View view = inflater.inflate(R.layout.fragment_phones_details, container, false);
+        ((GridView) view.findViewById(R.id.grid_phones)).setAdapter(this.adapter);
         return view;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 
+import com.galberia.R;
 import com.galberia.models.DDD;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class SettingsFragment extends PreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(2131034113);
+        addPreferencesFromResource(R.xml.preferences);
         loadDddEntries();
     }
 
@@ -22,7 +23,7 @@ public class SettingsFragment extends PreferenceFragment {
      * the bare codes.
      */
     private void loadDddEntries() {
-        ListPreference preference = (ListPreference) findPreference(getString(2131166679));
+        ListPreference preference = (ListPreference) findPreference(getString(R.string.pref_ddd));
         ArrayList<DDD> ddds = new ArrayList(DDD.getAll(getActivity().getApplicationContext()).values());
         // The list is ordered by DDD's own compareTo, not by the map's iteration order.
         Collections.sort(ddds);

@@ -34,7 +34,7 @@ public class TaskLoaderFragment extends Fragment {
         newOverlay.bringToFront();
 
         //Obtem a barra de progresso incluída
-        progressOverlay = newOverlay.findViewById(2131624052);
+        progressOverlay = newOverlay.findViewById(R.id.progress_overlay);
     }
 
     /**

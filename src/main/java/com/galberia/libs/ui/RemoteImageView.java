@@ -39,14 +39,14 @@ public class RemoteImageView extends RelativeLayout implements ImageLoadListener
     }
 
     private void initViews(Context context) {
-        // -1 is MATCH_PARENT, so the image fills the view.
-        LayoutParams params = new LayoutParams(-1, -1);
+        // The image fills the view.
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         imageView = new ImageView(context);
         imageView.setLayoutParams(params);
         addView(imageView);
 
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.HORIZONTAL);
@@ -54,7 +54,7 @@ public class RemoteImageView extends RelativeLayout implements ImageLoadListener
 
         // Width 0 with weight 1 on all three children splits the row into thirds. For 300 px, each
         // gets 100 px, centring the progress bar.
-        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(0, -1, 1);
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
 
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(View.INVISIBLE);
