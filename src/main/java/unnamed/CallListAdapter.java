@@ -27,8 +27,7 @@ public class CallListAdapter extends ContactListAdapter {
                 .from(parent.getContext())
                 .inflate(R.layout.recycler_call_item, parent, false);
 
-        CallViewHolder holder = new CallViewHolder(this, v);
-        return holder;
+        return new CallViewHolder(this, v);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class CallViewHolder extends ContactViewHolder {
     CallViewHolder(final CallListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        phoneText = (TextView) itemView.findViewById(R.id.text_phone);
-        statusIcon = (MaterialDesignIconView) itemView.findViewById(R.id.icon_call_status);
-        dateText = (TextView) itemView.findViewById(R.id.text_date);
+        phoneText = itemView.findViewById(R.id.text_phone);
+        statusIcon = itemView.findViewById(R.id.icon_call_status);
+        dateText = itemView.findViewById(R.id.text_date);
     }
 }

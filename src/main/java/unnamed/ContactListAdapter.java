@@ -51,8 +51,7 @@ public class ContactListAdapter extends RecyclerBaseAdapter implements Filterabl
                 .from(parent.getContext())
                 .inflate(R.layout.recycler_contact_item, parent, false);
 
-        ContactViewHolder holder = new ContactViewHolder(v);
-        return holder;
+        return new ContactViewHolder(v);
     }
 
     public void bindHolder(ContactViewHolder holder, int position) {

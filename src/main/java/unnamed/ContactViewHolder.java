@@ -18,9 +18,9 @@ public class ContactViewHolder extends RecyclerHolder {
 
     ContactViewHolder(View itemView) {
         super(itemView);
-        avatar = (ImageView) itemView.findViewById(R.id.image_avatar);
-        nameText = (TextView) itemView.findViewById(R.id.text_name);
-        portedIcon = (MaterialDesignIconView) itemView.findViewById(R.id.icon_ported);
-        carrierText = (TextView) itemView.findViewById(R.id.text_carrier);
+        avatar = itemView.findViewById(R.id.image_avatar);
+        nameText = itemView.findViewById(R.id.text_name);
+        portedIcon = itemView.findViewById(R.id.icon_ported);
+        carrierText = itemView.findViewById(R.id.text_carrier);
     }
 }

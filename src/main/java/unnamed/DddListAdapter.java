@@ -56,8 +56,8 @@ public class DddListAdapter extends BaseAdapter {
             vh = new DddViewHolder(this);
             convertView = inflater.inflate(R.layout.spinner_ddd_item, viewGroup, false);
 
-            vh.codeText = (TextView) convertView.findViewById(R.id.text_code);
-            vh.nameText = (TextView) convertView.findViewById(R.id.text_description);
+            vh.codeText = convertView.findViewById(R.id.text_code);
+            vh.nameText = convertView.findViewById(R.id.text_description);
             convertView.setTag(vh);
         } else {
             vh = (DddViewHolder) convertView.getTag();

@@ -52,8 +52,8 @@ public class OptionListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.selectable_item, viewGroup, false);
 
             vh = new OptionViewHolder(this);
-            vh.titleText = (TextView) convertView.findViewById(R.id.text_title);
-            vh.subtitleText = (TextView) convertView.findViewById(R.id.text_subtitle);
+            vh.titleText = convertView.findViewById(R.id.text_title);
+            vh.subtitleText = convertView.findViewById(R.id.text_subtitle);
             convertView.setTag(vh);
         } else {
             vh = (OptionViewHolder) convertView.getTag();

@@ -73,12 +73,12 @@ public class PhoneCarrierAdapter extends BaseAdapter implements ImageLoadListene
             convertView = inflater.inflate(R.layout.carrier_item, viewGroup, false);
 
             vh = new CarrierViewHolder(this);
-            vh.logoView = (RemoteImageView) convertView.findViewById(R.id.image_carrier);
-            vh.statusText = (TextView) convertView.findViewById(R.id.text_status);
-            vh.phoneText = (TextView) convertView.findViewById(R.id.text_phone);
-            vh.carrierText = (TextView) convertView.findViewById(R.id.text_description);
-            vh.messageText = (TextView) convertView.findViewById(R.id.text_message);
-            vh.actionView = (TextView) convertView.findViewById(R.id.text_action);
+            vh.logoView = convertView.findViewById(R.id.image_carrier);
+            vh.statusText = convertView.findViewById(R.id.text_status);
+            vh.phoneText = convertView.findViewById(R.id.text_phone);
+            vh.carrierText = convertView.findViewById(R.id.text_description);
+            vh.messageText = convertView.findViewById(R.id.text_message);
+            vh.actionView = convertView.findViewById(R.id.text_action);
             vh.actionView.setOnClickListener(this);
             convertView.setTag(vh);
         } else {

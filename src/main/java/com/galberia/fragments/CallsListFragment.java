@@ -64,7 +64,7 @@ public class CallsListFragment extends ListFragment implements ItemClickListener
             loadTask.cancel(true);
         }
         loadTask = new CallListTask(getActivity(), this);
-        loadTask.execute(new Void[0]);
+        loadTask.execute();
     }
 
     @Override
@@ -74,15 +74,14 @@ public class CallsListFragment extends ListFragment implements ItemClickListener
         if (getAdapter() == null) {
             setAdapter(new CallListAdapter(getActivity(), new ArrayList<>(calls), getEmptyView()));
         } else {
-            ((CallListAdapter) getAdapter()).setContacts(new ArrayList(calls));
+            ((CallListAdapter) getAdapter()).setContacts(new ArrayList<>(calls));
         }
         setLoading(false);
         getSwipeRefresh().setRefreshing(false);
         // The current search text is re-applied to the fresh data. If that throws, the unfiltered
         // list is shown instead.
         try {
-            String query = getQuery();
-            onQueryTextChange(query);
+            onQueryTextChange(getQuery());
         } catch (Exception e) {
             ((CallListAdapter) getAdapter()).refresh();
         }

@@ -65,7 +65,7 @@ public class ContactsListFragment extends ListFragment implements ItemClickListe
             loadTask.cancel(true);
         }
         loadTask = new ContactListTask(getActivity(), this);
-        loadTask.execute(new Void[0]);
+        loadTask.execute();
     }
 
     @Override
@@ -82,8 +82,7 @@ public class ContactsListFragment extends ListFragment implements ItemClickListe
         // The current search text is re-applied to the new data. Any failure is ignored and leaves
         // the list as set above.
         try {
-            String query = getQuery();
-            onQueryTextChange(query);
+            onQueryTextChange(getQuery());
         } catch (Exception e) {
         }
     }

@@ -24,14 +24,14 @@ public class SettingsFragment extends PreferenceFragment {
      */
     private void loadDddEntries() {
         ListPreference preference = (ListPreference) findPreference(getString(R.string.pref_ddd));
-        ArrayList<DDD> ddds = new ArrayList(DDD.getAll(getActivity().getApplicationContext()).values());
+        ArrayList<DDD> ddds = new ArrayList<>(DDD.getAll(getActivity().getApplicationContext()).values());
         // The list is ordered by DDD's own compareTo, not by the map's iteration order.
         Collections.sort(ddds);
         String[] entries = new String[ddds.size()];
         String[] entryValues = new String[ddds.size()];
         // entries and entryValues share indexes, so the label at i must describe the value at i.
         for (int i = 0; i < ddds.size(); i++) {
-            DDD ddd = (DDD) ddds.get(i);
+            DDD ddd = ddds.get(i);
             entries[i] = ddd.getCode() + " - " + ddd.getState().getName();
             entryValues[i] = ddd.getCode();
         }

@@ -51,7 +51,7 @@ public class Contact implements Parcelable, Comparable {
 			this.phones.add( (Phone) parcelables[i]);
 		}
 		
-		this.photoUri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
+		this.photoUri = parcel.readParcelable(Uri.class.getClassLoader());
 		this.source = parcel.readInt();
 	}
 	
