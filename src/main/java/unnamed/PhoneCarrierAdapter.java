@@ -10,10 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.galberia.api.mobile.model.DatawayCarrierSearchResponse;
-import com.galberia.libs.ui.RemoteImageView;
 import com.galberia.models.Phone;
 
 import java.text.DateFormat;

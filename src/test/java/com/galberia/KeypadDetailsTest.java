@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.galberia.activities.ContactDetailsActivity;
 import com.galberia.activities.HomeActivity;
 import com.galberia.api.mobile.model.DatawayCarrierSearchResponse;
-import com.galberia.fragments.KeyPadSearchFragment;
 import com.galberia.libs.ui.RemoteImageView;
 import com.galberia.models.Contact;
 import com.galberia.models.Phone;
