@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The words that BitslicePermutation, BitSlicePermutation, SlicedPermutation and CipherRound
+ * The words that BitslicePermutation, BitsliceMixer, SlicedPermutation and CipherRound
  * read and rewrite in place, each one bit lane per bit.
  */
 final class CipherState {

@@ -1,6 +1,6 @@
 /*
  * Runs one fixed, straight-line sequence of roughly a thousand bitwise AND, OR, XOR and NOT steps
- * over the fields of a CipherState, rewriting them in place. BitSlicePermutation keeps only a
+ * over the fields of a CipherState, rewriting them in place. BitsliceMixer keeps only a
  * reference to that state. Each permute call reads its fields, reuses many of them as
  * temporaries, and writes new values back, so the result depends on the exact order of the
  * assignments. Because these operators act bit by bit, each bit position of the fields is worked
@@ -14,7 +14,7 @@ package unnamed;
  * CipherState act on the same fields, and calling permute on either one advances that shared
  * state.
  */
-final class BitSlicePermutation implements Transform
+final class BitsliceMixer implements Transform
 {
     /**
      * Final, so the object it points to cannot be swapped after construction. The fields inside
@@ -28,7 +28,7 @@ final class BitSlicePermutation implements Transform
      * the first field access in permute, which then throws NullPointerException before any field
      * is changed.
      */
-    BitSlicePermutation(CipherState cipherState)
+    BitsliceMixer(CipherState cipherState)
     {
         this.state = cipherState;
     }
