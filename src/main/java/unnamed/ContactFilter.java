@@ -22,26 +22,26 @@ class ContactFilter extends TimedFilter {
         FilterResults results = new FilterResults();
         // A null or empty constraint yields the full, unfiltered list.
         if (constraint != null && constraint.length() != 0) {
-            ArrayList<Contact> filteredCarriers = new ArrayList<>();
+            ArrayList<Contact> filteredContacts = new ArrayList<>();
             String normalizedConstraint = TextNormalizer.normalize(constraint.toString().toLowerCase());
             for (Contact contact : adapter.contacts) {
                 String normalizedContactName = TextNormalizer.normalize(contact.getName().toLowerCase());
                 if (normalizedContactName.contains(normalizedConstraint)) {
-                    filteredCarriers.add(contact);
+                    filteredContacts.add(contact);
                 } else {
                     // Phone numbers are not normalized. Each contact is added at most once, thanks
                     // to the break.
                     for (Phone phone : contact.getPhones()) {
-                        String normalizedPhone = phone.getNumber();
-                        if (normalizedPhone.contains(normalizedConstraint)) {
-                            filteredCarriers.add(contact);
+                        String phoneNumber = phone.getNumber();
+                        if (phoneNumber.contains(normalizedConstraint)) {
+                            filteredContacts.add(contact);
                             break;
                         }
                     }
                 }
             }
-            results.values = filteredCarriers;
-            results.count = filteredCarriers.size();
+            results.values = filteredContacts;
+            results.count = filteredContacts.size();
         } else {
             results.values = adapter.contacts;
             results.count = adapter.contacts.size();

@@ -59,7 +59,7 @@ public class OptionListAdapter extends BaseAdapter {
         }
 
         vh.titleText.setText(option.getTitle());
-        vh.titleText.setTextColor(option.getColor2());
+        vh.titleText.setTextColor(option.getColor());
         vh.subtitleText.setText(option.getSubtitle());
         return convertView;
     }

@@ -32,7 +32,7 @@ public class TabInfo {
     /**
      * Returns the resolved color value, not a resource id.
      */
-    public int getColor2() {
+    public int getColor() {
         return color;
     }
 
